@@ -85,9 +85,9 @@ public class Topon {
             public void run() {
                 if (_bannerLayout == null) {
                     _bannerLayout = new RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
-                    // -1 is MATCH_PARENT for both sides, so the overlay fills the content area and
-                    // the banner can sit at its bottom.
-                    UnityPlayer.currentActivity.addContentView(_bannerLayout, new RelativeLayout.LayoutParams(-1, -1));
+                    // The overlay fills the content area, so the banner can sit at its bottom.
+                    UnityPlayer.currentActivity.addContentView(_bannerLayout, new RelativeLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
 
                 UnityPlayer.UnitySendMessage("topon", "onLog", " ============= _bannerView  setBannerAdListener ============= ");
@@ -189,7 +189,8 @@ public class Topon {
                     _atNativeAdView = new ATNativeAdView(activity);
                     if (_nativeLayout == null)
                         _nativeLayout = new RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
-                    UnityPlayer.currentActivity.addContentView(_nativeLayout, new RelativeLayout.LayoutParams(-1, -1));
+                    UnityPlayer.currentActivity.addContentView(_nativeLayout, new RelativeLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     _atNative = null;
                 }
             }
